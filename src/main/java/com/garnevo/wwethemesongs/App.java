@@ -20,6 +20,9 @@ import com.garnevo.wwethemesongs.models.OtherApp;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -70,8 +73,7 @@ public class App extends Application {
 
         // Initialize Facebook Audience Network Interstitial Ads
         fInterstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial_ad));
-        // Every callback is empty, so this ad is loaded once here and nothing reloads it after an
-        // error or a dismissal.
+        // A dismissed ad is followed by the next one. An error does not reload, which would loop.
         fInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {}
@@ -89,7 +91,9 @@ public class App extends Application {
                     public void onInterstitialDisplayed(Ad ad) {}
 
                     @Override
-                    public void onInterstitialDismissed(Ad ad) {}
+                    public void onInterstitialDismissed(Ad ad) {
+                        fInterstitialAd.loadAd();
+                    }
                 });
         fInterstitialAd.loadAd();
 
@@ -99,6 +103,20 @@ public class App extends Application {
 
         // Prepare BaseApiService
         baseApiService = retrofit.create(BaseApiService.class);
+
+        // The other apps feed is fetched once per process
+        baseApiService.listOtherApps().enqueue(new Callback<ArrayList<OtherApp>>() {
+            @Override
+            public void onResponse(Call<ArrayList<OtherApp>> call, Response<ArrayList<OtherApp>> response) {
+                if (response.body() != null) {
+                    otherAppsList = response.body();
+                    otherAppsListInter = new ArrayList<>(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<OtherApp>> call, Throwable t) {}
+        });
     }
 
     /**

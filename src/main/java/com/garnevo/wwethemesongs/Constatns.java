@@ -4,7 +4,8 @@ public class Constatns {
     /**
      * The JSON paths below are relative, with no leading slash.
      */
-    public static final String baseJSONURL = "https://www.feeds.example";
+    // The feeds.url setting names another server.
+    public static final String baseJSONURL = System.getProperty("feeds.url", "https://www.feeds.example");
     public static final String musicsJSONURL = "musicapp/wwe/songs/wwe.json";
     public static final String imagesJSONURL = "musicapp/wwe/wallpapers/wallpapers.json";
     public static final String otherAppsJSONURL = "publisher/kpopstudio/other_apps.json";

@@ -1,0 +1,6 @@
+package com.garnevo.wwethemesongs.models;
+
+public class OtherApp {
+    public String name;
+    public String url;
+}

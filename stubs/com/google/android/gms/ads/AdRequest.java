@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            return this;
+        }
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
