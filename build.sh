@@ -4,7 +4,7 @@ set -e
 cd "$(dirname "$0")/target"
 res= pkgs=
 for a in aar/*.aar; do
-  d=aars/$(basename "$a" .aar); rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+  d=aars/$(basename "$a" .aar); mkdir -p "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d classes
   [ -d "$d/res" ] && res="$res -S target/$d/res"
   pkgs="$pkgs:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)"

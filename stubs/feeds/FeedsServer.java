@@ -1,4 +1,4 @@
-// Stand-in for the feeds server: serves stubs/feeds at the feeds.url setting, "$BASE/" being that URL.
+// Stand-in for the feeds server: serves stubs/feeds at feeds.url, "$BASE/" being that URL.
 package feeds;
 
 import com.sun.net.httpserver.HttpServer;

@@ -73,7 +73,7 @@ public class App extends Application {
 
         // Initialize Facebook Audience Network Interstitial Ads
         fInterstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial_ad));
-        // A dismissed ad is followed by the next one. An error does not reload, which would loop.
+        // A dismissed ad is followed by the next one.
         fInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {}
@@ -104,7 +104,6 @@ public class App extends Application {
         // Prepare BaseApiService
         baseApiService = retrofit.create(BaseApiService.class);
 
-        // The other apps feed is fetched once per process
         baseApiService.listOtherApps().enqueue(new Callback<ArrayList<OtherApp>>() {
             @Override
             public void onResponse(Call<ArrayList<OtherApp>> call, Response<ArrayList<OtherApp>> response) {

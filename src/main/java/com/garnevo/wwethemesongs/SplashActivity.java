@@ -72,17 +72,22 @@ public class SplashActivity extends AppCompatActivity {
         listMusics.enqueue(new Callback<ArrayList<Music>>() {
             @Override
             public void onResponse(Call<ArrayList<Music>> call, Response<ArrayList<Music>> response) {
-                // Both fields get the same list object. body() is null when the server answers
-                // with an error status.
+                // Both fields get the same list object. An error status gives no body: a failure.
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 BackgroundAudioService.listOfmusics = response.body();
                 BackgroundAudioService.listOfFilteredMusics = response.body();
                 ibStart.setVisibility(View.VISIBLE);
                 progBar.setVisibility(View.GONE);
             }
 
-            // A failure changes nothing, so the start button and progress bar stay as they were.
+            // A failure shows a message and closes the splash screen.
             @Override
             public void onFailure(Call<ArrayList<Music>> call, Throwable t) {
+                Toast.makeText(SplashActivity.this, R.string.no_internet_connection, Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }

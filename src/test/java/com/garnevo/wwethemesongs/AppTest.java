@@ -18,6 +18,7 @@ import com.garnevo.wwethemesongs.services.BackgroundAudioService;
 import com.garnevo.wwethemesongs.util.Utils;
 import com.google.ads.consent.*;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import feeds.FeedsServer;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
 import java.util.concurrent.*;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
@@ -46,7 +48,7 @@ public class AppTest {
         FeedsServer.stop();
     }
 
-    // Runs the main looper and its clock (for Picasso's batches) until done.
+    // Runs the main looper and its clock until done.
     private static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(25);
@@ -81,6 +83,10 @@ public class AppTest {
         FeedsServer.stop();
         assertTrue(launch().isFinishing());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        HttpServer host = HttpServer.create(new InetSocketAddress(18080), 0); // answers 404
+        host.start();
+        assertTrue(launch().isFinishing());
+        host.stop(0);
     }
 
     private static MediaPlayer play(ServiceController<BackgroundAudioService> service, Intent intent) {

@@ -81,12 +81,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // A null list gives no rows. Otherwise one extra row is counted for the native ad.
+        // A null list gives no rows. One extra row is counted for the native ad, if it has room.
         if (mFileList == null) {
             return 0;
         }
-        if (mFileList.length == 0) {
-            return 1;
+        if (mFileList.length < NATIVE_AD_POSITION) {
+            return mFileList.length;
         }
         return mFileList.length + 1;
     }

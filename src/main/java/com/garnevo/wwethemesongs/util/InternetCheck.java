@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
-// Tells the consumer on the main thread whether the feeds host answers.
+// Tells the consumer whether the feeds host answers.
 public class InternetCheck extends AsyncTask<Void, Void, Boolean> {
     private final Consumer consumer;
 
