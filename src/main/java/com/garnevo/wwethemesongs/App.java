@@ -52,14 +52,14 @@ public class App extends Application {
 
         // initialize default font
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
-                .setDefaultFontPath(Constatns.fontName)
+                .setDefaultFontPath(Constants.fontName)
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         );
 
         // Create retrofit object
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Constatns.baseJSONURL)
+                .baseUrl(Constants.baseJSONURL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

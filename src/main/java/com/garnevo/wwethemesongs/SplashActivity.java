@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         // Starts as an empty list so readers never see null while the request is in flight.
-        BackgroundAudioService.listOfmusics = new ArrayList<>();
+        BackgroundAudioService.listOfMusics = new ArrayList<>();
         Call<ArrayList<Music>> listMusics = App.baseApiService.listMusics();
         listMusics.enqueue(new Callback<ArrayList<Music>>() {
             @Override
@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity {
                     onFailure(call, null);
                     return;
                 }
-                BackgroundAudioService.listOfmusics = response.body();
+                BackgroundAudioService.listOfMusics = response.body();
                 BackgroundAudioService.listOfFilteredMusics = response.body();
                 ibStart.setVisibility(View.VISIBLE);
                 progBar.setVisibility(View.GONE);

@@ -65,11 +65,11 @@ public class AppTest {
 
     @Test
     public void appStartsAndSplashLoadsSongsThenStartOpensTabs() throws Exception {
-        assertEquals(Constatns.fontName, CalligraphyConfig.get().getFontPath());
+        assertEquals(Constants.fontName, CalligraphyConfig.get().getFontPath());
         assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(null).getConsentStatus());
         assertTrue(App.baseApiService != null && App.mInterstitialAd.isLoading());
         Activity splash = launch();
-        assertEquals(2, BackgroundAudioService.listOfmusics.size());
+        assertEquals(2, BackgroundAudioService.listOfMusics.size());
         assertEquals(View.GONE, splash.findViewById(R.id.progress_bar).getVisibility());
         splash.findViewById(R.id.ibStart).performClick();
         assertTrue(splash.isFinishing());

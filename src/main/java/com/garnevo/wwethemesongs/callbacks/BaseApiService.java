@@ -1,6 +1,6 @@
 package com.garnevo.wwethemesongs.callbacks;
 
-import com.garnevo.wwethemesongs.Constatns;
+import com.garnevo.wwethemesongs.Constants;
 import com.garnevo.wwethemesongs.models.Music;
 import com.garnevo.wwethemesongs.models.OtherApp;
 
@@ -10,12 +10,12 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 
 public interface BaseApiService {
-    @GET(Constatns.musicsJSONURL)
+    @GET(Constants.musicsJSONURL)
     Call<ArrayList<Music>> listMusics();
 
-    @GET(Constatns.imagesJSONURL)
+    @GET(Constants.imagesJSONURL)
     Call<String[]> listImages();
 
-    @GET(Constatns.otherAppsJSONURL)
+    @GET(Constants.otherAppsJSONURL)
     Call<ArrayList<OtherApp>> listOtherApps();
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 // Plays the song at the "position" extra, or stops it when it is playing.
 public class BackgroundAudioService extends Service implements MediaPlayer.OnPreparedListener {
-    public static ArrayList<Music> listOfmusics;
+    public static ArrayList<Music> listOfMusics;
     public static ArrayList<Music> listOfFilteredMusics;
     private MediaPlayer mediaPlayer;
     private int playingPosition = -1;

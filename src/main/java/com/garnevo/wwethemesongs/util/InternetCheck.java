@@ -2,7 +2,7 @@ package com.garnevo.wwethemesongs.util;
 
 import android.os.AsyncTask;
 
-import com.garnevo.wwethemesongs.Constatns;
+import com.garnevo.wwethemesongs.Constants;
 
 import java.io.IOException;
 import java.net.URL;
@@ -24,7 +24,7 @@ public class InternetCheck extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         try {
-            URLConnection connection = new URL(Constatns.baseJSONURL).openConnection();
+            URLConnection connection = new URL(Constants.baseJSONURL).openConnection();
             connection.setConnectTimeout(1500);
             connection.connect();
             return true;

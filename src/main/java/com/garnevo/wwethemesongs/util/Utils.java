@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.garnevo.wwethemesongs.App;
-import com.garnevo.wwethemesongs.Constatns;
+import com.garnevo.wwethemesongs.Constants;
 import com.garnevo.wwethemesongs.R;
 import com.garnevo.wwethemesongs.models.OtherApp;
 
@@ -48,12 +48,12 @@ public class Utils {
 
     public static void countClick(final Activity activity) {
         Integer click = ++App.currentClick;
-        if (Arrays.asList(Constatns.ADMOB_ADS_INTERSTITIAL_CLICKS).contains(click)) {
+        if (Arrays.asList(Constants.ADMOB_ADS_INTERSTITIAL_CLICKS).contains(click)) {
             if (App.mInterstitialAd.isLoaded()) App.mInterstitialAd.show();
             App.initInterstitialForAdmob(activity);
-        } else if (Arrays.asList(Constatns.FACEBOOK_ADS_INTERSTITIAL_CLICKS).contains(click)) {
+        } else if (Arrays.asList(Constants.FACEBOOK_ADS_INTERSTITIAL_CLICKS).contains(click)) {
             if (App.fInterstitialAd.isAdLoaded()) App.fInterstitialAd.show();
-        } else if (Arrays.asList(Constatns.OTHER_APPS_INTERSTITIAL_CLICKS).contains(click) && !App.otherAppsListInter.isEmpty()) {
+        } else if (Arrays.asList(Constants.OTHER_APPS_INTERSTITIAL_CLICKS).contains(click) && !App.otherAppsListInter.isEmpty()) {
             // the apps take turns
             final OtherApp otherApp = App.otherAppsListInter.remove(0);
             App.otherAppsListInter.add(otherApp);

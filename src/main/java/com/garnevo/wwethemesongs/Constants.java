@@ -1,6 +1,6 @@
 package com.garnevo.wwethemesongs;
 
-public class Constatns {
+public class Constants {
     /**
      * The JSON paths below are relative, with no leading slash.
      */
