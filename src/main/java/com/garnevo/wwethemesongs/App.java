@@ -72,7 +72,7 @@ public class App extends Application {
         initInterstitialForAdmob(this);
 
         // Initialize Facebook Audience Network Interstitial Ads
-        fInterstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial_ad));
+        fInterstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_ad));
         // A dismissed ad is followed by the next one.
         fInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -139,13 +139,11 @@ public class App extends Application {
 
         // The stored consent status is written to match the flag before the request is built.
         if (showPersonalizedAds) {
-            ConsentInformation consentInformation = ConsentInformation.getInstance(context);
-            consentInformation.setConsentStatus(ConsentStatus.PERSONALIZED);
+            ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED);
 
             adRequest = new AdRequest.Builder().build();
         } else {
-            ConsentInformation consentInformation = ConsentInformation.getInstance(context);
-            consentInformation.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+            ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())

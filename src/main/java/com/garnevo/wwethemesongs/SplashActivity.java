@@ -47,18 +47,18 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        final ProgressBar progBar = (ProgressBar) findViewById(R.id.progress_bar);
+        final ProgressBar progBar = findViewById(R.id.progress_bar);
         if (progBar != null) {
             progBar.setIndeterminate(true);
-            progBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, android.graphics.PorterDuff.Mode.MULTIPLY);
+            progBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
         }
 
         // Native ad container
-        NativeAdLayout nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         Utils.showNativeAd(this, nativeAdContainer);
 
         // Load activity on click
-        final ImageView ibStart = (ImageView) findViewById(R.id.ibStart);
+        final ImageView ibStart = findViewById(R.id.ibStart);
         ibStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,8 +68,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Starts as an empty list so readers never see null while the request is in flight.
         BackgroundAudioService.listOfMusics = new ArrayList<>();
-        Call<ArrayList<Music>> listMusics = App.baseApiService.listMusics();
-        listMusics.enqueue(new Callback<ArrayList<Music>>() {
+        App.baseApiService.listMusics().enqueue(new Callback<ArrayList<Music>>() {
             @Override
             public void onResponse(Call<ArrayList<Music>> call, Response<ArrayList<Music>> response) {
                 // Both fields get the same list object. An error status gives no body: a failure.

@@ -31,16 +31,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
-
         if (viewType == NATIVE_AD_VIEW) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_list_row_native_ad, parent, false);
-            viewHolder = new NativeAdViewHolder(view);
+            return new NativeAdViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_list_row, parent, false);
-            viewHolder = new NormalViewHolder(view);
+            return new NormalViewHolder(view);
         }
-        return viewHolder;
     }
 
     @Override
@@ -70,9 +67,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         mActivity.startActivity(intent);
                     }
                 });
-            } else if (holder instanceof GalleryAdapter.NativeAdViewHolder) {
-                NativeAdViewHolder nativeAdHolder = (NativeAdViewHolder) holder;
-                Utils.showNativeAd(mActivity, nativeAdHolder.nativeAdContainer);
+            } else if (holder instanceof NativeAdViewHolder) {
+                Utils.showNativeAd(mActivity, ((NativeAdViewHolder) holder).nativeAdContainer);
             }
         } catch (Exception e) {
             e.printStackTrace();
