@@ -1,6 +1,7 @@
 package com.garnevo.wwethemesongs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         final ProgressBar progBar = findViewById(R.id.progress_bar);
         if (progBar != null) {
             progBar.setIndeterminate(true);
-            progBar.getIndeterminateDrawable().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+            progBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         }
 
         // Native ad container
