@@ -31,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.concurrent.*;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
@@ -83,7 +84,7 @@ public class AppTest {
         FeedsServer.stop();
         assertTrue(launch().isFinishing());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
-        HttpServer host = HttpServer.create(new InetSocketAddress(18080), 0); // answers 404
+        HttpServer host = HttpServer.create(new InetSocketAddress(new URL(Constants.baseJSONURL).getPort()), 0); // answers 404
         host.start();
         assertTrue(launch().isFinishing());
         host.stop(0);
